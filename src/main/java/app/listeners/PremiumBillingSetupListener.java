@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.content.IntentFilter;
+
+import app.billing.IabBroadcastReceiver;
+import app.billing.IabHelper;
+import app.billing.IabResult;
+
+import com.developer.foxi.activities.GetPremiumActivity;
+
+/**
+ * Finishes billing setup for the premium screen, in the same order as on the main screen.
+ */
+public class PremiumBillingSetupListener implements IabHelper.OnIabSetupFinishedListener {
+    public final GetPremiumActivity activity;
+
+    public PremiumBillingSetupListener(GetPremiumActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onIabSetupFinished(IabResult result) {
+        // Failure is reported before the null check, so the message appears even when the helper
+        // is gone.
+        if (!result.isSuccess()) {
+            activity.complain("Problem setting up in-app billing: " + result);
+            return;
+        }
+        if (activity.billingHelper == null) return;
+        // The receiver is registered before the inventory query starts.
+        activity.broadcastReceiver = new IabBroadcastReceiver(activity);
+        IntentFilter broadcastFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
+        activity.registerReceiver(activity.broadcastReceiver, broadcastFilter);
+        // IAB is fully set up. Now, let's get an inventory of stuff we own.
+        try {
+            activity.billingHelper.queryInventoryAsync(activity.gotInventoryListener);
+        } catch (IabHelper.IabAsyncInProgressException e) {
+            activity.complain("Error querying inventory. Another async operation in progress.");
+        }
+    }
+}
