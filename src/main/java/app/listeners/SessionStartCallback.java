@@ -38,7 +38,6 @@ public class SessionStartCallback implements c_2<Boolean> {
             excludeDomains.add("*facebook.com");
             excludeDomains.add("*wtfismyip.com");
             // The country is read from getSelectedCountry when the request is built.
-            // VpnStartCallback receives this callback instance.
             Nd.b().d()
                     .a(
                             new SessionConfig.a_2()
@@ -52,7 +51,7 @@ public class SessionStartCallback implements c_2<Boolean> {
                                                     .a(excludeDomains)
                                     )
                                     .a(),
-                            new VpnStartCallback(this)
+                            new MainCompletionObserver(activity)
                     );
         }
     }

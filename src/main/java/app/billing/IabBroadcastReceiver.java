@@ -1,0 +1,26 @@
+package app.billing;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Tells its listener when the store reports that purchases changed.
+ */
+public class IabBroadcastReceiver extends BroadcastReceiver {
+
+    public interface IabBroadcastListener {
+        void receivedBroadcast();
+    }
+
+    private final IabBroadcastListener listener;
+
+    public IabBroadcastReceiver(IabBroadcastListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        listener.receivedBroadcast();
+    }
+}
