@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 
 public class Nd {
     /** The traffic a user may use; nothing flows through the stand-in, so all of it remains. */
-    public static final long TRAFFIC_LIMIT_BYTES = 500L * 1024 * 1024;
+    private static final long TRAFFIC_LIMIT_BYTES = 500L * 1024 * 1024;
     public static boolean loggedIn;
     public static db state = db.IDLE;
     private static g server;
