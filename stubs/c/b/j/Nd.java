@@ -82,8 +82,9 @@ public class Nd {
         public void a(SessionConfig config, e_2 callback) {
             g chosen = null;
             for (g candidate : servers(g[].class)) {
-                if (chosen == null && (config.country.isEmpty() || candidate.code.equals(config.country))) {
+                if (config.country.isEmpty() || candidate.code.equals(config.country)) {
                     chosen = candidate;
+                    break;
                 }
             }
             if (!loggedIn || chosen == null) {
