@@ -61,7 +61,7 @@ public class ServerAdapter extends BaseAdapter {
         }
         Country country = getItem(position);
         ((ImageView) row.findViewById(R.id.flag)).setImageResource(context.getResources().getIdentifier(
-                country.getCode().toLowerCase(), "drawable", context.getPackageName()));
+                country.getCode().toLowerCase(Locale.ROOT), "drawable", context.getPackageName()));
         ((TextView) row.findViewById(R.id.name)).setText(new Locale("", country.getCode()).getDisplayCountry());
         row.findViewById(R.id.premium_mark).setVisibility(country.isPremium() ? View.VISIBLE : View.INVISIBLE);
         row.setOnClickListener(view -> listener.onServerSelected(country));

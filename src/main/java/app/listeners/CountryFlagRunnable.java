@@ -23,7 +23,7 @@ public class CountryFlagRunnable implements Runnable {
 
             // The drawable is named by the lower-cased code, e.g. "DE" looks up "drawable/de".
             host.activity.country_flag.setImageResource(res.getIdentifier("drawable/" +
-                    countryCode.toLowerCase(), null, host.activity.getPackageName()));
+                    countryCode.toLowerCase(Locale.ROOT), null, host.activity.getPackageName()));
             // Uses the default locale, e.g. "Germany" for "DE" in English.
             host.activity.selectedServerTextView.setText(locale.getDisplayCountry());
         }

@@ -20,8 +20,8 @@ public class ServerIpCallback implements h.d_2<ServerIpResponse> {
 
     @Override
     public void a(h.b_2<ServerIpResponse> call, h.K<ServerIpResponse> response) {
-        Log.e(UIActivity.TAG, "onResponse: " + response.a().getIp());
-        if (response != null) {
+        if (response != null && response.a() != null) {
+            Log.e(UIActivity.TAG, "onResponse: " + response.a().getIp());
             activity.server_ip.setText(response.a().getIp());
         } else {
             activity.server_ip.setText(R.string.default_server_ip_text);

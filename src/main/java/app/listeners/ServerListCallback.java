@@ -27,13 +27,13 @@ public class ServerListCallback implements c_2<Boolean> {
                     new Intent(activity, ServerActivity.class), 3000
             );
         } else {
-            // A false value shows a login prompt. The r overload does nothing.
+            // A false value shows a login prompt.
             activity.showMessage("Login please");
         }
     }
 
     @Override
     public void a(@NonNull r throwable) {
-
+        activity.handleError(throwable);
     }
 }

@@ -27,6 +27,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import ipserver.IpServer;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -74,13 +75,27 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void ipTextShowsTheIpServersAnswerOrTheDefault() throws Exception {
         MainActivity main = startMain();
-        HttpServer server = IpServer.start(Uri.parse(main.getString(R.string.ip_service_url)).getPort());
+        int port = Uri.parse(main.getString(R.string.ip_service_url)).getPort();
+        HttpServer server = IpServer.start(port);
         try {
             main.refreshInfo();
             idleUntil(() -> main.server_ip.getText().toString().equals("127.0.0.1"));
         } finally {
             server.stop(0);
         }
+        HttpServer failing = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        failing.createContext("/json", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            main.refreshInfo();
+            idleUntil(() -> main.server_ip.getText().toString().equals(main.getString(R.string.default_server_ip_text)));
+        } finally {
+            failing.stop(0);
+        }
+        main.server_ip.setText("");
         main.refreshInfo();
         idleUntil(() -> main.server_ip.getText().toString().equals(main.getString(R.string.default_server_ip_text)));
     }
