@@ -4,13 +4,17 @@ import android.util.Log;
 
 import app.api.ServerIpResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.developer.foxi.R;
 import com.developer.foxi.activities.UIActivity;
 
 /**
  * Fills the server IP label from the response body, or from the default text.
  */
-public class ServerIpCallback implements h.d_2<ServerIpResponse> {
+public class ServerIpCallback implements Callback<ServerIpResponse> {
 
     public final UIActivity activity;
 
@@ -19,17 +23,17 @@ public class ServerIpCallback implements h.d_2<ServerIpResponse> {
     }
 
     @Override
-    public void a(h.b_2<ServerIpResponse> call, h.K<ServerIpResponse> response) {
-        if (response != null && response.a() != null) {
-            Log.e(UIActivity.TAG, "onResponse: " + response.a().getIp());
-            activity.server_ip.setText(response.a().getIp());
+    public void onResponse(Call<ServerIpResponse> call, Response<ServerIpResponse> response) {
+        if (response != null && response.body() != null) {
+            Log.e(UIActivity.TAG, "onResponse: " + response.body().getIp());
+            activity.server_ip.setText(response.body().getIp());
         } else {
             activity.server_ip.setText(R.string.default_server_ip_text);
         }
     }
 
     @Override
-    public void a(h.b_2<ServerIpResponse> call, Throwable t) {
+    public void onFailure(Call<ServerIpResponse> call, Throwable t) {
         // A failed request shows the default server IP text.
         activity.server_ip.setText(R.string.default_server_ip_text);
     }

@@ -35,7 +35,6 @@ import com.developer.foxi.R;
 import com.developer.foxi.dialog.LoginDialog;
 import com.google.gson.Gson;
 
-import h.b_2;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import vpn.sdk.api.VpnSdk;
@@ -142,7 +141,7 @@ public class MainActivity extends UIActivity {
 
     @Override
     public void refreshInfo() {
-        new b_2<>(ipService.getIp()).enqueue(new ServerIpCallback(this));
+        ipService.getIp().enqueue(new ServerIpCallback(this));
         Nd.b().remainingTraffic(new MainConnectResultCallback(this));
     }
 
