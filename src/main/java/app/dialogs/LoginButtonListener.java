@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import binding.handlers.ClickHandler;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.developer.foxi.dialog.LoginDialog;
 import com.developer.foxi.dialog.LoginDialog_ViewBinding;
@@ -10,7 +10,7 @@ import com.developer.foxi.dialog.LoginDialog_ViewBinding;
 /**
  * Passes clicks from the bound login button to the dialog.
  */
-public class LoginButtonListener extends ClickHandler {
+public class LoginButtonListener extends DebouncingOnClickListener {
 
     public final LoginDialog_ViewBinding binding;
     public final LoginDialog dialog;
@@ -20,7 +20,7 @@ public class LoginButtonListener extends ClickHandler {
         this.dialog = dialog;
     }
 
-    @Override public void handleClick(View view) {
+    @Override public void doClick(View view) {
         // The clicked view is forwarded unchanged to onLoginBtnClick.
         dialog.onLoginBtnClick(view);
     }
