@@ -27,9 +27,8 @@ public class MainCompletionObserver implements e_2 {
     @Override
     public void a(@NonNull r throwable) {
         // On error, progress is hidden and the UI refreshed before the error is handled.
-        MainActivity mainActivity = activity;
-        mainActivity.hideConnectProgress();
-        mainActivity.updateUi();
-        mainActivity.handleError(throwable);
+        activity.hideConnectProgress();
+        activity.updateUi();
+        activity.handleError(throwable);
     }
 }

@@ -27,8 +27,7 @@ public class MainConnectResultCallback implements c_2<h_2> {
 
     @Override
     public void a(@NonNull r throwable) {
-        MainActivity mainActivity = activity;
-        mainActivity.updateUi();
-        mainActivity.handleError(throwable);
+        activity.updateUi();
+        activity.handleError(throwable);
     }
 }

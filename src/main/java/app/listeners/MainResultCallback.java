@@ -27,8 +27,7 @@ public class MainResultCallback implements c_2<j> {
 
     @Override
     public void a(@NonNull r throwable) {
-        MainActivity mainActivity = activity;
-        mainActivity.updateUi();
-        mainActivity.handleError(throwable);
+        activity.updateUi();
+        activity.handleError(throwable);
     }
 }

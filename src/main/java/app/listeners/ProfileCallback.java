@@ -19,7 +19,7 @@ public class ProfileCallback implements c_2<Gd> {
     @Override
     public void a(@NonNull Gd profile) {
         // Only the first entry is used as the server location.
-        c.b.f.a.f.g country = (c.b.f.a.f.g) profile.e().n().get(0);
+        c.b.f.a.f.g country = profile.e().n().get(0);
         MainActivity.setServerLocation(owner.activity, country.a());
         // The location is stored first, then read back for display.
         owner.activity.showServerLocation(MainActivity.getServerLocation(owner.activity));

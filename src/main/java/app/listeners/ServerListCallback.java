@@ -21,10 +21,9 @@ public class ServerListCallback implements c_2<Boolean> {
     @Override
     public void a(@NonNull Boolean value) {
         if (value) {
-            // The result returns to onActivityResult with requestCode 3000, so both places must
-            // use the same code.
+            // The result returns to onActivityResult with the same request code.
             activity.startActivityForResult(
-                    new Intent(activity, ServerActivity.class), 3000
+                    new Intent(activity, ServerActivity.class), MainActivity.SERVER_REQUEST
             );
         } else {
             // A false value shows a login prompt.
