@@ -22,7 +22,7 @@ public class ConnectClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onConnectBtnClick(p0);
+    public void doClick(View view) {
+        activity.onConnectBtnClick(view);
     }
 }

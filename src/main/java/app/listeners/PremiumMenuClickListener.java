@@ -22,7 +22,7 @@ public class PremiumMenuClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.premiumMenu(p0);
+    public void doClick(View view) {
+        activity.premiumMenu(view);
     }
 }

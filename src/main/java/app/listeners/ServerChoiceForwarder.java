@@ -18,7 +18,7 @@ public class ServerChoiceForwarder implements ServerAdapter.ServerSelectListener
     }
 
     @Override
-    public void onServerSelected(Country node) {
-        ServerActivity.getSelector(activity).onServerChosen(node);
+    public void onServerSelected(Country country) {
+        ServerActivity.getSelector(activity).onServerChosen(country);
     }
 }

@@ -22,7 +22,7 @@ public class ServerChooserClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onServerChooserClick(p0);
+    public void doClick(View view) {
+        activity.onServerChooserClick(view);
     }
 }

@@ -24,13 +24,13 @@ public class ServerSelectionListener implements ServerActivity.ServerChoiceListe
     }
 
     @Override
-    public void onServerChosen(Country score) {
-        if (!score.isPremium()) {
+    public void onServerChosen(Country country) {
+        if (!country.isPremium()) {
             Intent returnIntent = new Intent();
             Bundle bundle = new Bundle();
             // The caller must read the "Bundle" extra, then "Country_data", and parse it with Gson
             // back into Country.
-            bundle.putString("Country_data", new Gson().toJson(score));
+            bundle.putString("Country_data", new Gson().toJson(country));
             returnIntent.putExtra("Bundle", bundle);
             activity.setResult(Activity.RESULT_OK, returnIntent);
             activity.finish();
